@@ -1,0 +1,7 @@
+package com.valletia.subsidymonitoring.Utility;
+
+public interface AlertSuccessCallBack {
+
+    void onAlertHide();
+
+}
