@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.valletia.subsidymonitoring.Model.User;
+import com.valletia.subsidymonitoring.Model.UserInfo;
 import com.valletia.subsidymonitoring.Utility.Constant;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -56,8 +56,8 @@ public abstract class ParentActivity2 extends AppCompatActivity {
 
         return false;
     }
-    public User getUserInfo(){
-        Type myType  = new TypeToken<User>() {}.getType();
+    public UserInfo getUserInfo(){
+        Type myType  = new TypeToken<UserInfo>() {}.getType();
         Gson gson = new Gson();
         return gson.fromJson(Constant.getSharedPrefData("userInfo",ParentActivity2.this),myType);
     }
@@ -399,7 +399,7 @@ public abstract class ParentActivity2 extends AppCompatActivity {
             this.setCancelable(false);
             this.setOnCancelListener(null);
             setContentView(R.layout.progress_dialog);
-            AVLoadingIndicatorView progressBar = findViewById(R.id_2.avi_loader);
+            AVLoadingIndicatorView progressBar = findViewById(R.id.avi_loader);
             progressBar.setIndicatorColor(ContextCompat.getColor(context, color));
         }
 

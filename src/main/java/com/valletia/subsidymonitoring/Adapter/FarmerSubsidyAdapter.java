@@ -1,6 +1,8 @@
 package com.valletia.subsidymonitoring.Adapter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valletia.subsidymonitoring.FarmerSubsidyActivity;
 import com.valletia.subsidymonitoring.Model.SubsidyEntity;
 import com.valletia.subsidymonitoring.R;
+import com.valletia.subsidymonitoring.Utility.AppSP;
+import com.valletia.subsidymonitoring.VerificationSubsidyActivity;
 
 import java.util.List;
 
@@ -103,6 +108,18 @@ public class FarmerSubsidyAdapter extends RecyclerView.Adapter<FarmerSubsidyAdap
             }
         }
 
+        final SubsidyEntity subsidy = subsidyList.get(i);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, VerificationSubsidyActivity.class);
+                intent.putExtra("farmer_cnic", subsidy.getFarmerCNIC());
+                intent.putExtra("emp_id", String.valueOf(AppSP.getInstance(context).readInt("UserId", 0)));
+                intent.putExtra("project_id", subsidy.getProjectID());
+                intent.putExtra("nameOfLocale", mLang);
+                ((Activity) context).startActivityForResult(intent, FarmerSubsidyActivity.VERIFY_SUBSIDY);
+            }
+        });
     }
 
     @Override

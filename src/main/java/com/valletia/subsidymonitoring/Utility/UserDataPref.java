@@ -16,7 +16,7 @@ public class UserDataPref {
 
     private Context context = null;
     private SharedPreferences pref = null;
-    private final static String TAG = Prefrence.class.getCanonicalName();
+    private final static String TAG = UserDataPref.class.getCanonicalName();
     private static UserDataPref instance = null;
 
     public static UserDataPref getInstance(Context context) {

@@ -1,0 +1,4 @@
+package com.valletia.subsidymonitoring.Model.responses;
+
+public class LoginResponse extends ApiResponse<UserDetail> {
+}
