@@ -14,8 +14,6 @@ public class MyApplication extends Application {
     }
 
     public static void resetSession() {
-        if (listener != null) {
-            LogOutTimerUtil.startLogoutTimer(listener);
-        }
+        LogOutTimerUtil.startLogoutTimer(listener);
     }
 }

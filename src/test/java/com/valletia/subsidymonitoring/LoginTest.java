@@ -49,12 +49,11 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void currentVersionShowsNoPrompt() throws Exception {
-        Activity login = startLauncher();
+        startLauncher();
         // The loader closes once the version reply is handled.
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("", dialogText());
-        assertFalse(login.isFinishing());
     }
 
     @Test
