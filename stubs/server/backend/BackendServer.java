@@ -97,6 +97,7 @@ public class BackendServer {
         }
     }
 
+    /** The version, login and OTP calls are open; every other call needs a token that OTP verification issued. */
     private JsonObject route(HttpExchange exchange, String path, JsonObject request) {
         switch (path) {
             case "/getApplicationVersionSecured":
@@ -109,23 +110,15 @@ public class BackendServer {
                 return login(request);
             case "/userOtpVerificationSecured":
                 return verifyOtp(request);
-            case "/getProjectListSecured":
-            case "/api/applyForSubsidySecured":
-            case "/getFarmerSubsidyDetailsSecured":
-            case "/saveSubsidyVerificationFormSecured":
-                String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-                if (authorization == null || !sessions.containsKey(authorization.replaceFirst("^Bearer ", ""))) {
-                    JsonObject expired = error("Session expired");
-                    expired.addProperty("status_code", 409);
-                    return expired;
-                }
-                return secured(exchange, path, request);
             default:
-                return error("Unknown call " + path);
+                break;
         }
-    }
-
-    private JsonObject secured(HttpExchange exchange, String path, JsonObject request) {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization == null || !sessions.containsKey(authorization.replaceFirst("^Bearer ", ""))) {
+            JsonObject expired = error("Session expired");
+            expired.addProperty("status_code", 409);
+            return expired;
+        }
         switch (path) {
             case "/getProjectListSecured":
                 JsonArray projects = new JsonArray();
@@ -143,8 +136,10 @@ public class BackendServer {
                 return apply(request.getAsJsonObject("form_data"));
             case "/getFarmerSubsidyDetailsSecured":
                 return farmerDetails(request.get("farmer_cnic").getAsString());
-            default:
+            case "/saveSubsidyVerificationFormSecured":
                 return verify(request.getAsJsonObject("form_data"));
+            default:
+                return error("Unknown call " + path);
         }
     }
 
@@ -233,10 +228,11 @@ public class BackendServer {
                 && "1".equals(form.get("is_land_verified").getAsString())
                 && "1".equals(form.get("is_voucher_verified").getAsString());
         boolean pay = verified && "2".equals(form.get("save_action").getAsString());
+        String projectId = form.get("project_id").getAsString();
+        String cnic = digits(form.get("farmer_cnic").getAsString());
         int updated = 0;
         for (Application application : applications) {
-            if (application.project.id.equals(form.get("project_id").getAsString())
-                    && digits(application.farmerCnic).equals(digits(form.get("farmer_cnic").getAsString()))) {
+            if (application.project.id.equals(projectId) && digits(application.farmerCnic).equals(cnic)) {
                 application.status = verified ? "Approved" : "Incomplete";
                 if (pay && application.transactionId.isEmpty()) {
                     application.amount = application.project.amount;
