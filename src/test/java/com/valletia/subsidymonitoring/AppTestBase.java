@@ -52,8 +52,7 @@ public abstract class AppTestBase {
         // What a device gives and Robolectric's defaults lack: a signed package and a connected network.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature("30820122")};
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        setActiveNetwork(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         // A process starts with no AppSP; Robolectric keeps static fields from one test to the next.
         Field instance = AppSP.class.getDeclaredField("instance");
@@ -62,6 +61,11 @@ public abstract class AppTestBase {
 
         server = new BackendServer(Paths.get("stubs/server/backend-data.json"));
         server.start();
+    }
+
+    /** The network the host reports as active; null is offline. */
+    protected void setActiveNetwork(NetworkInfo network) {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
     }
 
     @After

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,8 +24,7 @@ public class ErrorPathsTest extends AppTestBase {
 
     @Test
     public void offlineCallSaysCheckInternetAndClosesLoader() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        setActiveNetwork(null);
         LoginActivity login = (LoginActivity) startLauncher();
         waitForDialog("Error: " + login.getString(R.string.please_check_internet));
 
@@ -82,8 +79,7 @@ public class ErrorPathsTest extends AppTestBase {
                 .execute(KeysHidden.readUrl() + Constant.LOGIN_USER, wrongLogin.toString());
         waitForDialog("Alert: Invalid CNIC or password.");
 
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        setActiveNetwork(null);
         screen.new APICall(true, screen, "English", R.color.white, Constant.NORMAL_API).execute(versionUrl, "");
         waitForDialog("Alert: " + screen.getString(R.string.please_check_internet));
     }
