@@ -295,7 +295,7 @@ public abstract class ParentActivity2 extends AppCompatActivity {
                 } else {
                     Log.d("", "request code: " + responseCode);
                 }
-                InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                InputStream in = new BufferedInputStream(responseCode >= 400 ? urlConnection.getErrorStream() : urlConnection.getInputStream());
                 return getResponseText(in);
 
             } catch (MalformedURLException error) {

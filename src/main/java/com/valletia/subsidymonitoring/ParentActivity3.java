@@ -137,7 +137,7 @@ public abstract class ParentActivity3 extends AppCompatActivity {
                     return "";
                 }
 
-                Log.i("", "Response:   "+params[0] +"  "+result);
+                Log.i("", "Response:   "+params[0]);
 
                 try {
                     JSONObject jsonRootObject = new JSONObject(result);
@@ -310,7 +310,7 @@ public abstract class ParentActivity3 extends AppCompatActivity {
                 } else {
                     Log.d("", "request code: " + code);
                 }
-                InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                InputStream in = new BufferedInputStream(code >= 400 ? urlConnection.getErrorStream() : urlConnection.getInputStream());
                 return getResponseText(in);
 
 

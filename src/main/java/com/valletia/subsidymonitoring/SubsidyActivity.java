@@ -102,13 +102,13 @@ public class SubsidyActivity extends ParentActivity3 implements View.OnClickList
             topLayout.setBackgroundColor(Color.parseColor(colors[subsidyId - 1]));
             submitButton.setBackgroundResource(backgroundDrawables[subsidyId - 1]);
         } else if (subsidyId >= 5) {
-            parentScrollView.setBackgroundColor(Color.parseColor(colors[subsidyId]));
-            topLayout.setBackgroundColor(Color.parseColor(colors[subsidyId]));
-            submitButton.setBackgroundResource(backgroundDrawables[subsidyId]);
+            parentScrollView.setBackgroundColor(Color.parseColor(colors[subsidyId - 1]));
+            topLayout.setBackgroundColor(Color.parseColor(colors[subsidyId - 1]));
+            submitButton.setBackgroundResource(backgroundDrawables[subsidyId - 1]);
         } else {
-            parentScrollView.setBackgroundColor(Color.parseColor(colors[subsidyId]));
-            topLayout.setBackgroundColor(Color.parseColor(colors[subsidyId]));
-            submitButton.setBackgroundResource(backgroundDrawables[subsidyId]);
+            parentScrollView.setBackgroundColor(Color.parseColor(colors[subsidyId - 1]));
+            topLayout.setBackgroundColor(Color.parseColor(colors[subsidyId - 1]));
+            submitButton.setBackgroundResource(backgroundDrawables[subsidyId - 1]);
         }
         setupUI(findViewById(R.id.parent));
         cnicField = (EditText) findViewById(R.id.etCNIC);

@@ -155,7 +155,7 @@ public abstract class AppTestBase {
         ListView list = home.findViewById(R.id.listSubsidy);
         waitUntil(() -> list.getAdapter() != null);
         shadowOf(list).populateItems();
-        assertEquals(4, list.getChildCount());
+        assertEquals(list.getAdapter().getCount(), list.getChildCount());
         return list;
     }
 }

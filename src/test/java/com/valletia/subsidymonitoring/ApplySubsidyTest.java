@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.google.gson.Gson;
 import com.valletia.subsidymonitoring.Utility.AppSP;
 import com.valletia.subsidymonitoring.Utility.LogOutTimerUtil;
 import com.valletia.subsidymonitoring.ui.login.LoginActivity;
@@ -56,6 +59,16 @@ public class ApplySubsidyTest extends AppTestBase {
         form.findViewById(R.id.btnSubmit).performClick();
         waitForDialog("Error: Voucher number already used.");
         assertEquals(1, server.applications.size());
+    }
+
+    @Test
+    public void projectAfterTheFourOpensInTheColoursOfItsId() throws Exception {
+        server.data.projects.add(new Gson().fromJson("{\"id\": \"20\", \"code\": \"CANE\", \"name\": \"Cane Subsidy\","
+                + " \"name_urdu\": \"گنا سبسڈی\", \"amount\": \"900\"}", BackendServer.Project.class));
+        LanguageActivity home = login();
+        chooseLanguage(home, R.id.btnEnglish).getChildAt(4).performClick();
+        SubsidyActivity form = (SubsidyActivity) follow(home);
+        assertEquals(Color.parseColor("#48032e"), ((ColorDrawable) form.findViewById(R.id.parent).getBackground()).getColor());
     }
 
     @Test

@@ -22,6 +22,7 @@ public class HomeTest extends AppTestBase {
     public void urduListsProjectsByUrduNameAndTapOpensApplyForm() throws Exception {
         LanguageActivity home = login();
         ListView list = chooseLanguage(home, R.id.btnUrdu);
+        assertEquals(4, list.getChildCount());
         assertEquals("ڈی اے پی سبسڈی", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
 
         list.getChildAt(1).performClick();

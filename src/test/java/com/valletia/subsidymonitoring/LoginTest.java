@@ -16,6 +16,7 @@ import com.valletia.subsidymonitoring.ui.login.OtpActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -88,7 +89,9 @@ public class LoginTest extends AppTestBase {
         assertTrue(preferences.readBool("IsLoggedIn", false));
         assertTrue(preferences.readBool("IS_AGENT", false));
         assertEquals(1, preferences.readInt("UserId", 0));
-        assertEquals(36, preferences.readString("AccessToken").length());
+        String token = preferences.readString("AccessToken");
+        assertEquals(36, token.length());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(token)));
         assertEquals("Field Officer", new UserDataPref(app).getUserData().getUserName());
     }
 }

@@ -13,7 +13,7 @@ public class AppSP {
     private Context mContext ;
     private AppSP(Context mContext) {
         super();
-        this.mContext = mContext;
+        this.mContext = mContext.getApplicationContext();
 
         instanceSP = PreferenceManager.getDefaultSharedPreferences(mContext.getApplicationContext());
     }

@@ -76,7 +76,7 @@ public class OtpActivity extends ParentActivity3 implements View.OnClickListener
 
     @Override
     public void apiCallResponse(String response, String url) {
-        Log.d("OTP verificaton respone", response);
+        Log.d("OTP verificaton respone", url);
         ServerResponse serverResponse = new Gson().fromJson(response, ServerResponse.class);
         // The null check guards a response that Gson could not map; a null response then falls to
         // the error branch.
