@@ -1,6 +1,6 @@
-// Stand-in for androidx.databinding.ViewDataBinding (not served here), under the short member names that
-// the project's generated bindings call: a(...) to inflate, bind and map views, c() to rebind, and the
-// abstract a() and a(int, Object, int) that each binding implements.
+// Stand-in for androidx.databinding.ViewDataBinding (not served here): the members that the project's
+// generated bindings call (inflateInternal, bind, mapBindings, setRootTag, requestRebind) and the abstract
+// executeBindings and onFieldChange that each binding implements.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -24,24 +24,24 @@ public abstract class ViewDataBinding {
     public abstract boolean setVariable(int variableId, Object variable);
 
     /** Runs the pending bindings. */
-    protected abstract void a();
+    protected abstract void executeBindings();
 
     /** Called when an observed local field changes. */
-    protected abstract boolean a(int localFieldId, Object variable, int dirtyFlagId);
+    protected abstract boolean onFieldChange(int localFieldId, Object variable, int dirtyFlagId);
 
     /** Requests a rebind: with no observed fields the bindings run at once. */
-    protected void c() {
-        a();
+    protected void requestRebind() {
+        executeBindings();
     }
 
     /** Tags the root with its binding. */
-    protected void a(View root) {
+    protected void setRootTag(View root) {
         root.setTag(this);
     }
 
     /** Inflates a layout and returns its binding. */
-    protected static ViewDataBinding a(LayoutInflater inflater, int layoutId, ViewGroup parent,
-                                       boolean attachToParent, Object bindingComponent) {
+    protected static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
+                                                     boolean attachToParent, Object bindingComponent) {
         View view = inflater.inflate(layoutId, parent, attachToParent);
         if (attachToParent) {
             view = parent.getChildAt(parent.getChildCount() - 1);
@@ -50,20 +50,20 @@ public abstract class ViewDataBinding {
     }
 
     /** Binds a view already inflated from the layout. */
-    protected static ViewDataBinding a(Object bindingComponent, View view, int layoutId) {
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
         return DataBindingUtil.bind(bindingComponent, view, layoutId);
     }
 
     /** Fills the bindings array: slot 0 is the root, the views with ids take the slots that the map gives. */
-    protected static Object[] a(DataBindingComponent bindingComponent, View root, int numBindings,
-                                IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+                                          IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, viewsWithIds);
+        mapViewsWithIds(root, bindings, viewsWithIds);
         bindings[0] = root;
         return bindings;
     }
 
-    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds) {
+    private static void mapViewsWithIds(View view, Object[] bindings, SparseIntArray viewsWithIds) {
         int index = viewsWithIds == null ? -1 : viewsWithIds.get(view.getId(), -1);
         if (index > 0 && bindings[index] == null) {
             bindings[index] = view;
@@ -71,7 +71,7 @@ public abstract class ViewDataBinding {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                mapBindings(group.getChildAt(i), bindings, viewsWithIds);
+                mapViewsWithIds(group.getChildAt(i), bindings, viewsWithIds);
             }
         }
     }

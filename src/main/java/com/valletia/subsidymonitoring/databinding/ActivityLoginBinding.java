@@ -96,7 +96,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup root, boolean attachToRoot,
                                                @Nullable Object component) {
-        return (ActivityLoginBinding) ViewDataBinding.a(inflater, R.layout.activity_login, root, attachToRoot, component);
+        return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -105,7 +105,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
                                                @Nullable Object component) {
         // The parent is null and attachToRoot is false, so the returned view has no parent
         // attached.
-        return (ActivityLoginBinding) ViewDataBinding.a(inflater, R.layout.activity_login, null, false, component);
+        return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, false, component);
     }
 
     /**
@@ -119,6 +119,6 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     public static ActivityLoginBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is not an
         // ActivityLoginBinding.
-        return (ActivityLoginBinding) ViewDataBinding.a(component, view, R.layout.activity_login);
+        return (ActivityLoginBinding) ViewDataBinding.bind(component, view, R.layout.activity_login);
     }
 }

@@ -40,7 +40,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     public ActivityLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the array size: the root in slot 0 plus nine ids, 1 + 9 = 10. Adding a view to the
         // map means raising this count too.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,7 +61,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         );
         // Clears the root view's tag; later reads of that tag get null.
         parent.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -69,10 +69,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // Only bit 0 is set, since this binding declares no variables. The lock is
-                // released before c() is called.
+                // released before requestRebind() is called.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing to 0 makes hasPendingBindings return false until invalidateAll runs again.
             mDirtyFlags = 0;
@@ -101,7 +101,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int dirtyFlagId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int dirtyFlagId) {
         // The local field count is 0, so there is nothing to report; this always returns false.
         return false;
     }

@@ -72,7 +72,7 @@ public abstract class ActivityOtpBinding extends ViewDataBinding {
     public static ActivityOtpBinding inflate(@NonNull LayoutInflater inflater,
                                              @Nullable ViewGroup root, boolean attachToRoot,
                                              @Nullable Object component) {
-        return (ActivityOtpBinding) ViewDataBinding.a(inflater, R.layout.activity_otp, root, attachToRoot, component);
+        return (ActivityOtpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_otp, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -80,7 +80,7 @@ public abstract class ActivityOtpBinding extends ViewDataBinding {
     public static ActivityOtpBinding inflate(@NonNull LayoutInflater inflater,
                                              @Nullable Object component) {
         // The parent is null and attachToRoot is false, so the view is returned unattached.
-        return (ActivityOtpBinding) ViewDataBinding.a(inflater, R.layout.activity_otp, null, false, component);
+        return (ActivityOtpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_otp, null, false, component);
     }
 
     public static ActivityOtpBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class ActivityOtpBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityOtpBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the result is not an ActivityOtpBinding.
-        return (ActivityOtpBinding) ViewDataBinding.a(component, view, R.layout.activity_otp);
+        return (ActivityOtpBinding) ViewDataBinding.bind(component, view, R.layout.activity_otp);
     }
 }

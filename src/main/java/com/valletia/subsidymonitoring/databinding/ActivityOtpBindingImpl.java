@@ -35,7 +35,7 @@ public class ActivityOtpBindingImpl extends ActivityOtpBinding {
 
     public ActivityOtpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 = root plus five ids. Adding or removing an id means changing this count as well.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ActivityOtpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,7 +50,7 @@ public class ActivityOtpBindingImpl extends ActivityOtpBinding {
                 , (android.widget.TextView) bindings[4]
         );
         parent.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,7 +60,7 @@ public class ActivityOtpBindingImpl extends ActivityOtpBinding {
                 // A single bit is enough because no variables are declared.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ActivityOtpBindingImpl extends ActivityOtpBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing to 0 makes hasPendingBindings false until the next invalidateAll.
             mDirtyFlags = 0;
@@ -89,7 +89,7 @@ public class ActivityOtpBindingImpl extends ActivityOtpBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int dirtyFlagId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int dirtyFlagId) {
         // With a local field count of 0, this always returns false.
         return false;
     }

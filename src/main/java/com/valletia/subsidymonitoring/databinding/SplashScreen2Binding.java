@@ -43,7 +43,7 @@ public abstract class SplashScreen2Binding extends ViewDataBinding {
     public static SplashScreen2Binding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup root, boolean attachToRoot,
                                                @Nullable Object component) {
-        return (SplashScreen2Binding) ViewDataBinding.a(inflater, R.layout.splash_screen2, root, attachToRoot, component);
+        return (SplashScreen2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.splash_screen2, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -51,7 +51,7 @@ public abstract class SplashScreen2Binding extends ViewDataBinding {
     public static SplashScreen2Binding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable Object component) {
         // The parent is null and attachToRoot is false, so the view comes back unattached.
-        return (SplashScreen2Binding) ViewDataBinding.a(inflater, R.layout.splash_screen2, null, false, component);
+        return (SplashScreen2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.splash_screen2, null, false, component);
     }
 
     public static SplashScreen2Binding bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class SplashScreen2Binding extends ViewDataBinding {
     @Deprecated
     public static SplashScreen2Binding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the result is not a SplashScreen2Binding.
-        return (SplashScreen2Binding) ViewDataBinding.a(component, view, R.layout.splash_screen2);
+        return (SplashScreen2Binding) ViewDataBinding.bind(component, view, R.layout.splash_screen2);
     }
 }

@@ -28,7 +28,7 @@ public class SplashScreen2BindingImpl extends SplashScreen2Binding {
     public SplashScreen2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 is the array size: only the root in slot 0. Giving a child view an id means adding a
         // map and raising this count.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private SplashScreen2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,7 +37,7 @@ public class SplashScreen2BindingImpl extends SplashScreen2Binding {
         );
         // Clears the root's tag; later reads of that tag return null.
         parent.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -47,7 +47,7 @@ public class SplashScreen2BindingImpl extends SplashScreen2Binding {
                 // One bit is enough because no variables are declared.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SplashScreen2BindingImpl extends SplashScreen2Binding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // Resets to 0 so hasPendingBindings is false until invalidateAll runs again.
             mDirtyFlags = 0;
@@ -76,7 +76,7 @@ public class SplashScreen2BindingImpl extends SplashScreen2Binding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int dirtyFlagId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int dirtyFlagId) {
         // No local fields exist (count 0), so this always returns false.
         return false;
     }

@@ -36,7 +36,7 @@ public abstract class SplashScreenBinding extends ViewDataBinding {
     public static SplashScreenBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup root, boolean attachToRoot,
                                               @Nullable Object component) {
-        return (SplashScreenBinding) ViewDataBinding.a(inflater, R.layout.splash_screen, root, attachToRoot, component);
+        return (SplashScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.splash_screen, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -45,7 +45,7 @@ public abstract class SplashScreenBinding extends ViewDataBinding {
                                               @Nullable Object component) {
         // The parent is null and attachToRoot is false, so the returned view is not attached
         // anywhere.
-        return (SplashScreenBinding) ViewDataBinding.a(inflater, R.layout.splash_screen, null, false, component);
+        return (SplashScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.splash_screen, null, false, component);
     }
 
     public static SplashScreenBinding bind(@NonNull View view) {
@@ -56,6 +56,6 @@ public abstract class SplashScreenBinding extends ViewDataBinding {
     @Deprecated
     public static SplashScreenBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the result is not a SplashScreenBinding.
-        return (SplashScreenBinding) ViewDataBinding.a(component, view, R.layout.splash_screen);
+        return (SplashScreenBinding) ViewDataBinding.bind(component, view, R.layout.splash_screen);
     }
 }

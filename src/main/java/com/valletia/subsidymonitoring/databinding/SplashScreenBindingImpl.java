@@ -31,7 +31,7 @@ public class SplashScreenBindingImpl extends SplashScreenBinding {
 
     public SplashScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 is the array size: only the root, in slot 0, since no id map is given.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private SplashScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,7 +39,7 @@ public class SplashScreenBindingImpl extends SplashScreenBinding {
         // The root must be a RelativeLayout, or this cast throws ClassCastException.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public class SplashScreenBindingImpl extends SplashScreenBinding {
                 // One bit suffices; there are no variables.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SplashScreenBindingImpl extends SplashScreenBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // Resets to 0 so hasPendingBindings is false until the next invalidateAll.
             mDirtyFlags = 0;
@@ -78,7 +78,7 @@ public class SplashScreenBindingImpl extends SplashScreenBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int dirtyFlagId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int dirtyFlagId) {
         // The local field count is 0, so this always returns false.
         return false;
     }
