@@ -40,9 +40,9 @@ public class FarmerSubsidyActivity extends ParentActivity3 implements View.OnCli
         setContentView(R.layout.activity_farmer_subsidy);
         language = (String) getIntent().getSerializableExtra("nameOfLocale");
 
-        cnicField = (EditText) findViewById(R.id.etFarmerCnic);
+        cnicField = findViewById(R.id.etFarmerCnic);
         cnicField.addTextChangedListener(new TextWatcherCNIC(cnicField));
-        subsidyRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        subsidyRecyclerView = findViewById(R.id.recyclerView);
         subsidyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.btnSearch).setOnClickListener(this);
     }

@@ -42,7 +42,7 @@ public class LanguageActivity extends ParentActivity3 implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
-        subsidyListView = (ListView) findViewById(R.id.listSubsidy);
+        subsidyListView = findViewById(R.id.listSubsidy);
         findViewById(R.id.btnEnglish).setOnClickListener(this);
         findViewById(R.id.btnUrdu).setOnClickListener(this);
         findViewById(R.id.btnFarmerSubsidy).setOnClickListener(this);

@@ -78,11 +78,11 @@ public class SubsidyActivity extends ParentActivity3 implements View.OnClickList
                 R.drawable.border_seed_button, R.drawable.border_phosphate_button};
 
 
-        parentScrollView = (NestedScrollView) findViewById(R.id.parent);
-        submitButton = (Button) findViewById(R.id.btnSubmit);
-        declarationCheckBox = (CheckBox) findViewById(R.id.DesCheckBox);
-        backImage = (ImageView) findViewById(R.id.imgBack);
-        topLayout = (RelativeLayout) findViewById(R.id.layoutTop);
+        parentScrollView = findViewById(R.id.parent);
+        submitButton = findViewById(R.id.btnSubmit);
+        declarationCheckBox = findViewById(R.id.DesCheckBox);
+        backImage = findViewById(R.id.imgBack);
+        topLayout = findViewById(R.id.layoutTop);
 
         ((TextView) findViewById(R.id.tvTitle)).setText(subsidyName);
 
@@ -111,9 +111,9 @@ public class SubsidyActivity extends ParentActivity3 implements View.OnClickList
             submitButton.setBackgroundResource(backgroundDrawables[subsidyId - 1]);
         }
         setupUI(findViewById(R.id.parent));
-        cnicField = (EditText) findViewById(R.id.etCNIC);
-        cellField = (EditText) findViewById(R.id.etCellNo);
-        couponField = (EditText) findViewById(R.id.etCouponNo);
+        cnicField = findViewById(R.id.etCNIC);
+        cellField = findViewById(R.id.etCellNo);
+        couponField = findViewById(R.id.etCouponNo);
 
         submitButton.setOnClickListener(this);
         backImage.setOnClickListener(this);

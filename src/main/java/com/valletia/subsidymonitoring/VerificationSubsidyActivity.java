@@ -35,11 +35,11 @@ public class VerificationSubsidyActivity extends ParentActivity3 implements View
         emp_ID= (String) getIntent().getSerializableExtra("emp_id");
         projectID= (String) getIntent().getSerializableExtra("project_id");
 
-        chekFarmer = (AppCompatCheckBox) findViewById(R.id.chekFarmer);
-        chekLand = (AppCompatCheckBox) findViewById(R.id.chekLand);
-        chekVoucher = (AppCompatCheckBox) findViewById(R.id.chekVoucher);
-        btnSave = (Button) findViewById(R.id.btnSave);
-        btnSavePay = (Button) findViewById(R.id.btnSavePay);
+        chekFarmer = findViewById(R.id.chekFarmer);
+        chekLand = findViewById(R.id.chekLand);
+        chekVoucher = findViewById(R.id.chekVoucher);
+        btnSave = findViewById(R.id.btnSave);
+        btnSavePay = findViewById(R.id.btnSavePay);
 
         btnSave.setOnClickListener(this);
         btnSavePay.setOnClickListener(this);

@@ -38,14 +38,14 @@ public class FarmerSubsidyAdapter extends RecyclerView.Adapter<FarmerSubsidyAdap
 
         public SubsidyViewHolder(View v) {
             super(v);
-            category = (TextView) v.findViewById(R.id.category);
-            cnic = (TextView) v.findViewById(R.id.cnic);
-            phone = (TextView) v.findViewById(R.id.phone);
-            status = (TextView) v.findViewById(R.id.status);
-            tvAmount = (TextView) v.findViewById(R.id.tvAmount);
-            tvTrancationId = (TextView) v.findViewById(R.id.tvTranscationId);
-            imageView = (ImageView) v.findViewById(R.id.dateImageView);
-            imageViewRight = (ImageView) v.findViewById(R.id.dateImageViewRight);
+            category = v.findViewById(R.id.category);
+            cnic = v.findViewById(R.id.cnic);
+            phone = v.findViewById(R.id.phone);
+            status = v.findViewById(R.id.status);
+            tvAmount = v.findViewById(R.id.tvAmount);
+            tvTrancationId = v.findViewById(R.id.tvTranscationId);
+            imageView = v.findViewById(R.id.dateImageView);
+            imageViewRight = v.findViewById(R.id.dateImageViewRight);
         }
     }
 

@@ -58,8 +58,8 @@ public class SubsidyAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.subsidy_item, null);
             // well set up the ViewHolder
             ViewHolder viewHolder = new ViewHolder();
-            viewHolder.text = (TextView) convertView.findViewById(R.id.name);
-            viewHolder.container = (ShimmerFrameLayout) convertView.findViewById(R.id.shimmer_view_container);
+            viewHolder.text = convertView.findViewById(R.id.name);
+            viewHolder.container = convertView.findViewById(R.id.shimmer_view_container);
             // store the holder with the view.
             convertView.setTag(viewHolder);
         }
