@@ -75,17 +75,17 @@ public abstract class ParentActivity2 extends AppCompatActivity {
 
         private TransparentProgressDialog mProgress;
         private boolean showLoader = true;
-        private String errorMsgAPI = "", apiMethodName = "", apitype1 = "normal",status="";
+        private String errorMsgAPI = "", apiMethodName = "", apiType = "normal",status="";
         private String lang;
         private Context ctx;
         private int color;
 
-        public APICall(boolean showLoader, Context ctx, String lang, int color, String apitype1) {
+        public APICall(boolean showLoader, Context ctx, String lang, int color, String apiType) {
             this.showLoader = showLoader;
             this.ctx = ctx;
             this.lang = lang;
             this.color = color;
-            this.apitype1 = apitype1;
+            this.apiType = apiType;
 
         }
 
@@ -242,7 +242,7 @@ public abstract class ParentActivity2 extends AppCompatActivity {
                 urlConnection = (HttpURLConnection) urlToRequest.openConnection();
                 urlConnection.setConnectTimeout(120000);
                 urlConnection.setReadTimeout(180000);
-                if (apitype1.equalsIgnoreCase(Constant.NORMAL_API)) {
+                if (apiType.equalsIgnoreCase(Constant.NORMAL_API)) {
                     urlConnection.setRequestMethod("POST");
                     urlConnection.setRequestProperty("Content-Type", "application/json");
                     urlConnection.setRequestProperty("X-API-KEY", "YOUR_X_API_KEY");
@@ -256,7 +256,7 @@ public abstract class ParentActivity2 extends AppCompatActivity {
 
 
                 // Open communications link (network traffic occurs here).
-                if (!apitype1.equalsIgnoreCase(Constant.NORMAL_API)) {
+                if (!apiType.equalsIgnoreCase(Constant.NORMAL_API)) {
                     List<NameValuePair> params = new ArrayList<>();
                     params.add(new BasicNameValuePair("imei", jsonData));
 

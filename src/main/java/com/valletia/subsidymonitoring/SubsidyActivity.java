@@ -198,7 +198,7 @@ public class SubsidyActivity extends ParentActivity3 implements View.OnClickList
 
         if (valid) {
             if (Constant.latitude != null && Constant.longitude != null) {
-                callLoginApi();
+                callApplySubsidyApi();
             }
         } else {
             CustomResponseDialog.showDropDownNotificationError(this, error, message);
@@ -207,7 +207,7 @@ public class SubsidyActivity extends ParentActivity3 implements View.OnClickList
     }
 
     /* Apply subsidy API call */
-    private void callLoginApi() {
+    private void callApplySubsidyApi() {
         JSONObject requestJSONObject = null;
         JSONObject appDetailObject = null;
         JSONObject formDetailObject = null;
@@ -233,8 +233,7 @@ public class SubsidyActivity extends ParentActivity3 implements View.OnClickList
             requestJSONObject.put("form_data", formDetailObject);
 
             // Start Asyntask to hit api
-            APICall loginAPi = new APICall(true, this, true);
-            loginAPi.execute(baseUrl + "api/" + Constant.APPLY_SUBSIDY, requestJSONObject.toString());
+            new APICall(true, this, true).execute(baseUrl + "api/" + Constant.APPLY_SUBSIDY, requestJSONObject.toString());
 
 
         } catch (Exception e) {

@@ -52,7 +52,7 @@ public class VerificationSubsidyActivity extends ParentActivity3 implements View
         {
 
             if (Constant.latitude != null && Constant.longitude != null) {
-                callLoginApi(action);
+                callVerificationApi(action);
             }
         } else
         {
@@ -62,7 +62,7 @@ public class VerificationSubsidyActivity extends ParentActivity3 implements View
     }
 
     /* Subsidy verification API call */
-    private void callLoginApi(String action) {
+    private void callVerificationApi(String action) {
         JSONObject requestJSONObject = null;
         JSONObject appDetailObject = null;
         JSONObject formDetailObject = null;
@@ -92,8 +92,7 @@ public class VerificationSubsidyActivity extends ParentActivity3 implements View
             requestJSONObject.put("form_data", formDetailObject);
 
             // Start Asyntask to hit api
-            APICall loginAPi = new APICall(true, this, true);
-            loginAPi.execute(KeysHidden.readUrl() + Constant.SAVE_SUBSIDY_VERIFICATION, requestJSONObject.toString());
+            new APICall(true, this, true).execute(KeysHidden.readUrl() + Constant.SAVE_SUBSIDY_VERIFICATION, requestJSONObject.toString());
 
         } catch (Exception e) {
             e.printStackTrace();

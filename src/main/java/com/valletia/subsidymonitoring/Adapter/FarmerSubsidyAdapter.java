@@ -123,7 +123,7 @@ public class FarmerSubsidyAdapter extends RecyclerView.Adapter<FarmerSubsidyAdap
     }
 
     @Override
-    public SubsidyViewHolder onCreateViewHolder(ViewGroup parent, int inflate) {
+    public SubsidyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.subsidy_list_row, parent, false);
         return new SubsidyViewHolder(v);
     }

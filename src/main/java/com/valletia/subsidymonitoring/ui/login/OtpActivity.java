@@ -82,9 +82,9 @@ public class OtpActivity extends ParentActivity3 implements View.OnClickListener
         // the error branch.
         if (serverResponse != null && serverResponse.getStatus().equalsIgnoreCase("success")) {
             if (url.contains(Constant.OTP_VERIFICATION)) {
-                Type subscriberResponse = new TypeToken<ApiResponse<UserDetail>>() {
+                Type responseType = new TypeToken<ApiResponse<UserDetail>>() {
                 }.getType();
-                ApiResponse<UserDetail> webResponse = new Gson().fromJson(response, subscriberResponse);
+                ApiResponse<UserDetail> webResponse = new Gson().fromJson(response, responseType);
                 if (webResponse != null) {
                     if (webResponse.getData() != null) {
                         UserDetail userDetail = webResponse.getData();
