@@ -394,7 +394,7 @@ public abstract class ParentActivity2 extends AppCompatActivity {
 
         public TransparentProgressDialog(Context context, int color) {
             super(context);
-            Handler handler = new Handler();
+            new Handler();
             setTitle(null);
             this.setCancelable(false);
             this.setOnCancelListener(null);

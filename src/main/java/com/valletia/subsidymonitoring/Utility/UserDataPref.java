@@ -45,15 +45,12 @@ public class UserDataPref {
     public UserDetail getUserData() {
         Gson gson = new Gson();
         String userData = pref.getString("UserProfile", "");
-        UserDetail obj = gson.fromJson(userData, UserDetail.class);
-        return obj;
+        return gson.fromJson(userData, UserDetail.class);
     }
 
     public void clearSearchParam() {
         SharedPreferences.Editor prefsEditor = pref.edit();
-        Gson gson = new Gson();
-        String value = "";
-        prefsEditor.putString("searchParam", value);
+        prefsEditor.putString("searchParam", "");
         prefsEditor.commit();
     }
 

@@ -166,7 +166,7 @@ public class LoginActivity extends ParentActivity3 implements View.OnClickListen
                 }
                 return;
             } else if (url.contains(Constant.VERSION_UPDATE)) {
-                WebResponseVersion webResponse = new Gson().fromJson(response.toString(), WebResponseVersion.class);
+                WebResponseVersion webResponse = new Gson().fromJson(response, WebResponseVersion.class);
                 if (webResponse != null) {
                     if (webResponse.getReponse() != null && webResponse.getReponse().getApplicationVersion() != null) {
                         ApplicationVersion applicationVersion = webResponse.getReponse().getApplicationVersion();

@@ -91,7 +91,7 @@ public class OtpActivity extends ParentActivity3 implements View.OnClickListener
                         new UserDataPref(this).saveUserData(userDetail);
                         AppSP.getInstance(this).savePreferences("AccessToken", userDetail.getToken());
                         // IS_AGENT is true only for role id 1.
-                        AppSP.getInstance(this).savePreferences("IS_AGENT", userDetail.getRoleId() == 1 ? true : false);
+                        AppSP.getInstance(this).savePreferences("IS_AGENT", userDetail.getRoleId() == 1);
                         AppSP.getInstance(this).savePreferences("IsLoggedIn", true);
                         // All preferences are written before navigating, so the next screen
                         // already sees the token and logged-in flag.
