@@ -290,12 +290,12 @@ public abstract class ParentActivity2 extends AppCompatActivity {
                 int responseCode = urlConnection.getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     //
-                } else if (responseCode == 401) {
+                } else if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     Log.d("", "request code: " + responseCode);
                 } else {
                     Log.d("", "request code: " + responseCode);
                 }
-                InputStream in = new BufferedInputStream(responseCode >= 400 ? urlConnection.getErrorStream() : urlConnection.getInputStream());
+                InputStream in = new BufferedInputStream(responseCode >= HttpURLConnection.HTTP_BAD_REQUEST ? urlConnection.getErrorStream() : urlConnection.getInputStream());
                 return getResponseText(in);
 
             } catch (MalformedURLException error) {

@@ -286,18 +286,18 @@ public abstract class ParentActivity3 extends AppCompatActivity {
 
                 urlConnection.connect();
                 int code = urlConnection.getResponseCode();
-                if (code == 200){
+                if (code == HttpURLConnection.HTTP_OK){
                     InputStream in = new BufferedInputStream(urlConnection.getInputStream());
                     return getResponseText(in);
 
-                } else if (code == 401) {
+                } else if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
 
                     Log.d("", "request code: " + code);
 
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("status", false);
-                        jsonObject.put("statusCode", 401);
+                        jsonObject.put("statusCode", HttpURLConnection.HTTP_UNAUTHORIZED);
                         jsonObject.put("message", "Unathoried user");
 
                         return jsonObject.toString();
@@ -310,7 +310,7 @@ public abstract class ParentActivity3 extends AppCompatActivity {
                 } else {
                     Log.d("", "request code: " + code);
                 }
-                InputStream in = new BufferedInputStream(code >= 400 ? urlConnection.getErrorStream() : urlConnection.getInputStream());
+                InputStream in = new BufferedInputStream(code >= HttpURLConnection.HTTP_BAD_REQUEST ? urlConnection.getErrorStream() : urlConnection.getInputStream());
                 return getResponseText(in);
 
 
